@@ -81,7 +81,7 @@ public class AdManager {
         // Set up banner listeners
         bannerView.setAdListener(new AdListener() {
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading
                 Log.d("Banner", "Banner loaded");
                 // Shown again on every successful load after a failure has hidden it.
@@ -91,7 +91,7 @@ public class AdManager {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Code to be executed when an ad request fails
-                Log.d("Banner", "Loading banner failed: " + loadAdError.c());
+                Log.d("Banner", "Loading banner failed: " + loadAdError.getMessage());
                 // Hidden on failure so the layout does not keep an empty strip.
                 bannerContainer.setVisibility(View.GONE);
             }
@@ -102,7 +102,7 @@ public class AdManager {
         // Screen width in dp, truncated to an int. For example 1080 px at density 2.625 gives 411.
         int widthPixels = (int) (((Activity)activityRef.get()).getResources().getDisplayMetrics().widthPixels /
                 ((Activity)activityRef.get()).getResources().getDisplayMetrics().density);
-        return AdSize.a((Context) activityRef.get(), widthPixels);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize((Context) activityRef.get(), widthPixels);
     }
 
     // ✅ Load and manage interstitial ads
@@ -125,7 +125,7 @@ public class AdManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.d("AdMob", "Interstitial Ad Failed to Load: " + loadAdError.c());
+                Log.d("AdMob", "Interstitial Ad Failed to Load: " + loadAdError.getMessage());
                 // Both callbacks clear adLoading. If neither ran, every later loadInterstitial
                 // call would return early.
                 interstitialAd = null;
@@ -141,7 +141,7 @@ public class AdManager {
             // handlers. Navigation waits until the ad is closed or fails to show.
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("AdMob", "Ad showed full screen content.");
                     // Cleared as soon as the ad is shown, so the same ad is never shown twice.
                     interstitialAd = null; // ad consumed
@@ -149,7 +149,7 @@ public class AdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    Log.d("AdMob", "Ad failed to show: " + adError.c());
+                    Log.d("AdMob", "Ad failed to show: " + adError.getMessage());
                     Activity activity = (Activity) activityRef.get();
                     // If the activity is already gone when the callback fires, the navigation is
                     // dropped.
@@ -157,7 +157,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("AdMob", "Ad was dismissed.");
                     Activity activity = (Activity) activityRef.get();
                     if (activity != null) activity.startActivity(targetIntent);
@@ -187,14 +187,14 @@ public class AdManager {
     }
 
     public void pauseBanner() {
-        if (bannerView != null) bannerView.c();
+        if (bannerView != null) bannerView.pause();
     }
 
     public void resumeBanner() {
-        if (bannerView != null) bannerView.d();
+        if (bannerView != null) bannerView.resume();
     }
 
     public void destroyBanner() {
-        if (bannerView != null) bannerView.a();
+        if (bannerView != null) bannerView.destroy();
     }
 }

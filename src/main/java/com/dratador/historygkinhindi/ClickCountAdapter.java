@@ -46,7 +46,7 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
          * stored.
          */
         private void onItemClick(View view) {
-            int position = j();
+            int position = getAdapterPosition();
             if (position != -1) {
                 if (listener != null) {
                     listener.onItemClick(position);
@@ -59,13 +59,13 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
                 prefs.edit().putInt("click_count_" + position, clickCount).apply();
 
                 // Refresh this item
-                ClickCountAdapter.this.i(position);
+                ClickCountAdapter.this.notifyItemChanged(position);
             }
         }
 
         private void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
 
-            int position = j();
+            int position = getAdapterPosition();
             if (position != -1) {
                 // Save the checkbox state in SharedPreferences
                 prefs.edit().putBoolean("item_" + position, isChecked).apply();

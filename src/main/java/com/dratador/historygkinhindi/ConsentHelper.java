@@ -1,6 +1,10 @@
 package com.dratador.historygkinhindi;
 
-import M1.f_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import android.app.Activity;
 import android.util.Log;
@@ -8,8 +12,8 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 /**
- * Asks for consent status for the given activity. The first callback passed to b goes on to
- * loadConsentForm, and the second only logs the M1.e_2 it receives. All output uses the
+ * Asks for consent status for the given activity. The first callback passed to requestConsentInfoUpdate goes on
+ * to loadConsentForm, and the second only logs the FormError it receives. All output uses the
  * GDPR_DEBUG_CHECK tag.
  */
 public class ConsentHelper {
@@ -22,24 +26,24 @@ public class ConsentHelper {
 
     public void requestConsent() {
         // Debug settings are built but not passed to the request parameters
-        M1.a_2 debugSettings = new M1.a_2.a_3(activity)
-                .b(1)
-                .a();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(1)
+                .build();
 
-        M1.d_2 params = new M1.d_2.a_2()
-                .b(false)
-                .a();
-        M1.c_2 consentInformation = f_2.a(activity);
-        consentInformation.b(activity,
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation.requestConsentInfoUpdate(activity,
             params,
             () -> loadConsentForm(consentInformation),
             ConsentHelper::logFormError);
     }
-    private static void logFormError(M1.e_2 formError) {
-        Log.w("GDPR_DEBUG_CHECK", String.format("%s: %s", formError.a(), formError.b()));
+    private static void logFormError(FormError formError) {
+        Log.w("GDPR_DEBUG_CHECK", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
-        private void loadConsentForm(M1.c_2 consentInformation) {
-            f_2.b(
+        private void loadConsentForm(ConsentInformation consentInformation) {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 activity,
                 (formError) -> {
                     logConsentResult(consentInformation, formError);
@@ -47,17 +51,17 @@ public class ConsentHelper {
         }
 
     /**
-     * A non-null formError is logged first. The result of consentInformation.a() is always logged
+     * A non-null formError is logged first. The result of consentInformation.canRequestAds() is always logged
      * afterwards, so a null formError only skips the warning.
      */
     private static void logConsentResult(
-            M1.c_2 consentInformation, @Nullable M1.e_2 formError) {
+            ConsentInformation consentInformation, @Nullable FormError formError) {
         if (formError != null) {
-            Log.w("GDPR_DEBUG_CHECK", String.format("%s: %s", formError.a(), formError.b()));
+            Log.w("GDPR_DEBUG_CHECK", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
         String consentResult =
-                consentInformation.a()
+                consentInformation.canRequestAds()
                         ? "User consented. Ads can be requested."
                         : "User did not consent. Ads will not be requested.";
 

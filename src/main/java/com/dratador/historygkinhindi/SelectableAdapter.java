@@ -95,7 +95,7 @@ public class SelectableAdapter extends RecyclerView.Adapter {
         }
 
         private void onItemClick(View v) {
-            int pos = j();
+            int pos = getAdapterPosition();
             // Taps reported with position -1 are ignored.
             if (pos == -1) return;
 
@@ -110,7 +110,7 @@ public class SelectableAdapter extends RecyclerView.Adapter {
         }
 
         private boolean onItemLongClick(View v) {
-            if (longClickListener != null && j() != -1) {
+            if (longClickListener != null && getAdapterPosition() != -1) {
                 selectionMode = true;
                 // Selection mode always starts with nothing checked. The full rebind makes every
                 // checkbox visible.
@@ -125,7 +125,7 @@ public class SelectableAdapter extends RecyclerView.Adapter {
             // Outside selection mode, changes made by bind's setChecked on recycled rows are not
             // recorded.
             if (selectionMode) {
-                int pos = j();
+                int pos = getAdapterPosition();
                 if (pos != -1) {
                     checked[pos] = isChecked;
                 }

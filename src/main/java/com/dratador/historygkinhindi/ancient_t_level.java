@@ -61,9 +61,9 @@ public class ancient_t_level extends AppCompatActivity {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.t(16);
-            actionBar.q(R.layout.custom_toolbar_title);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.custom_toolbar_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         bannerAd = new AdManager(this, adContainerView);

@@ -66,9 +66,9 @@ public class home extends androidx.appcompat.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar =getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(R.layout.menu_bg);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.menu_bg);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         FrameLayout bannerContainerHome=findViewById(R.id.banner_ad_view_container);
         bannerAds=new AdManager(this,bannerContainerHome);
@@ -184,7 +184,7 @@ public class home extends androidx.appcompat.app.AppCompatActivity {
     }
     private void exitApp(View view) {
             dialog.dismiss();
-            androidx.core.app.b_2.l(this);
+            androidx.core.app.ActivityCompat.finishAffinity(this);
         }
     private void openWebLink(View view) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -86,9 +86,9 @@ public class mod_his_oneliner_main extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            ab.q(R.layout.action_bar_layout);
-            ab.s(true);
+            ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            ab.setCustomView(R.layout.action_bar_layout);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
         adManager = new AdManager(this,adContainer);

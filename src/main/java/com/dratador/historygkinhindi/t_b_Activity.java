@@ -111,9 +111,9 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-			supportActionBar.q(2131492991); // Set the custom layout
-			supportActionBar.s(true);
+			supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+			supportActionBar.setCustomView(2131492991); // Set the custom layout
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
@@ -259,8 +259,8 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 
 		// Create the dialog
 		AlertDialog dialog = new AlertDialog.Builder(this)
-				.m(dialogLayout)
-				.a();
+				.setView(dialogLayout)
+				.create();
 		// Makes the window background transparent so only the custom layout's own background
 		// shows. requireNonNull throws if the dialog has no window.
 		Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -323,8 +323,8 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 
 			// Create the dialog
 			AlertDialog dialog = new AlertDialog.Builder(this)
-				.m(customDialogView)
-				.a();
+				.setView(customDialogView)
+				.create();
 			Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			// Show the dialog
 			dialog.show();
@@ -345,7 +345,7 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 		SharedPreferences sharedPreferences = getSharedPreferences("theory_bookmarks", MODE_PRIVATE);
 		String json = sharedPreferences.getString("bookmarkList", null);
 		Gson gson = new Gson();
-		Type type = new TypeToken<List<Bookmark>>() {}.d();
+		Type type = new TypeToken<List<Bookmark>>() {}.getType();
 		List bookmarkList = gson.fromJson(json, type);
 		return bookmarkList != null ? bookmarkList : new ArrayList();
 	}

@@ -32,9 +32,9 @@ public class t_b_Detail extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-            supportActionBar.q(R.layout.actionbar_title_layout); // Set the custom layout
-            supportActionBar.s(true);
+            supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            supportActionBar.setCustomView(R.layout.actionbar_title_layout); // Set the custom layout
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         FrameLayout adContainer = findViewById(R.id.bannerAdContainer);

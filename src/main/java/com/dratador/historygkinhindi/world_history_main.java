@@ -53,9 +53,9 @@ public class world_history_main extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
-			supportActionBar.q(R.layout.actionbar_title_layout);
-			supportActionBar.s(true);
+			supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+			supportActionBar.setCustomView(R.layout.actionbar_title_layout);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
