@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: only what AdManager calls.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
