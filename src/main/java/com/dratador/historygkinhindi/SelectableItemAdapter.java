@@ -108,7 +108,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
             item.setSelected(!item.isSelected());
             holder.checkBox.setChecked(item.isSelected());
         } else {
-            listener.onItemClick(holder.j());
+            listener.onItemClick(holder.getAdapterPosition());
         }
     }
 
@@ -157,9 +157,14 @@ public class SelectableItemAdapter extends RecyclerView.Adapter<SelectableItemAd
         for (int i = items.size() - 1; i >= 0; i--) {
             if (items.get(i).isSelected()) {
                 items.remove(i);
-                j(i);
+                notifyItemRemoved(i);
             }
         }
+    }
+
+    // Re-bind every row, e.g. after removeSelected
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     // Check if all items are selected

@@ -1,5 +1,6 @@
 package com.dratador.historygkinhindi;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 public class landingPage extends androidx.appcompat.app.AppCompatActivity {
     private AdManager adManager;
 
+    /**
+     * Items first, first + step, ... of the string-array resource with this name, or none when
+     * there is no such array. The content files keep pairs and question sets this way.
+     */
+    public static String[] column(Context context, String arrayName, int first, int step) {
+        int id = context.getResources().getIdentifier(arrayName, "array", context.getPackageName());
+        String[] items = id != 0 ? context.getResources().getStringArray(id) : new String[0];
+        String[] column = new String[Math.max(0, (items.length - first + step - 1) / step)];
+        for (int i = 0; i < column.length; i++) {
+            column[i] = items[first + i * step];
+        }
+        return column;
+    }
+
    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,11 +46,11 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
         androidx.appcompat.app.ActionBar actionBar =getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(16);
+            actionBar.setDisplayOptions(16);
 
-            actionBar.q(R.layout.menu_bg);
+            actionBar.setCustomView(R.layout.menu_bg);
 
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         FrameLayout bannerContainerHome=findViewById(R.id.banner_ad_view_container);

@@ -36,9 +36,9 @@ public class med_his_oneliner_main extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(16);
-            actionBar.q(R.layout.menu_bg);
-            actionBar.s(true);
+            actionBar.setDisplayOptions(16);
+            actionBar.setCustomView(R.layout.menu_bg);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         FrameLayout adContainerView = findViewById(R.id.banner_ad_view_container);
@@ -82,7 +82,7 @@ public class med_his_oneliner_main extends AppCompatActivity {
             "पूर्व मध्यकाल (650 ई०-1206 ई०) दक्षिण भारत (चोल साम्राज्य व अन्य)",
             "सल्तनतकाल (1206 ई०-1526 ई०) \u00a0दिल्ली सल्तनत",
             "सल्तनत काल (1206 ई०-1526 ई०) विजयनगर व अन्य प्रांतीय राज्य",
-            "15वीं-16वीं सदी के धार्मिक आंदोलन सूफी आंदोलन",
+            "15वीं-16वीं सदी के धार्मिक आंदोलन भक्ति आंदोलन",
             "15वीं-16वीं सदी के धार्मिक आंदोलन सूफी आंदोलन",
             "मुगल काल (1526 ई०-1857 ई०)",
             "मराठा राज्य (1674 ई०-1720 ई०) व मराठा राज्य-संघ (1720 ई०-1818 ई०)",

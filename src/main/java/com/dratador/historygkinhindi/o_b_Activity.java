@@ -178,7 +178,7 @@ public class o_b_Activity extends AppCompatActivity {
     
     /**
      * reset_dialog is reused here with swapped roles: the negative button deletes and the positive
-     * button only cancels.
+     * button only cancels, so their labels are swapped too.
      */
     private void showDeleteConfirm(String title, String desc, int position) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.reset_dialog, null);
@@ -189,6 +189,8 @@ public class o_b_Activity extends AppCompatActivity {
 
         titleView.setText(R.string.ohno);
         messageView.setText(R.string.delete_confirmation);
+        negativeButton.setText(R.string.delete);
+        positiveButton.setText(R.string.cancel);
 
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
