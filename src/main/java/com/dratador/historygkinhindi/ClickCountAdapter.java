@@ -88,7 +88,9 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
             int highlightedColor = androidx.core.content.ContextCompat.getColor(context, R.color.highlighted_color);
             int defaultColor = androidx.core.content.ContextCompat.getColor(context, R.color.white);
 
-            // Apply UI changes based on check state
+            // Apply UI changes based on check state. The listener is detached while binding, so
+            // only the user's own checks are stored.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(isChecked);
             checkBox.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
@@ -101,9 +103,11 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
                 subtitleView.setVisibility(View.GONE);
             }
             // The final checked state comes from the "item_" key and replaces the click-derived
-            // value set above. Only visibility, colour and subtitle follow the click count.
-            boolean isCheckedfinal=prefs.getBoolean("item_" + position, false);
+            // value set above, which stays only while no state is stored. Only visibility, colour
+            // and subtitle follow the click count.
+            boolean isCheckedfinal=prefs.getBoolean("item_" + position, isChecked);
             checkBox.setChecked(isCheckedfinal);
+            checkBox.setOnCheckedChangeListener(this::onCheckedChange);
         }
     }
 

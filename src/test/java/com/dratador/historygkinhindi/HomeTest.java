@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -99,5 +100,16 @@ public class HomeTest {
         assertEquals(ContextCompat.getColor(again, R.color.highlighted_color),
                 ((ColorDrawable) row.getBackground()).getColor());
         assertFalse(text(row(again, R.id.recyclerview, 1)).contains("Opened"));
+    }
+
+    @Test
+    public void uncheckedTopicStaysUncheckedWhenItsRowIsRebound() {
+        Activity sections = start(world_his_main.class);
+        tap(sections, R.id.recyclerview, 0);
+        CheckBox box = row(sections, R.id.recyclerview, 0).findViewById(R.id.checkboxIcon);
+        assertTrue(box.isChecked());
+        box.performClick();
+        tap(sections, R.id.recyclerview, 0);
+        assertFalse(((CheckBox) row(sections, R.id.recyclerview, 0).findViewById(R.id.checkboxIcon)).isChecked());
     }
 }
