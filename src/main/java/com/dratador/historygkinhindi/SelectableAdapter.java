@@ -170,8 +170,8 @@ public class SelectableAdapter extends RecyclerView.Adapter {
     }
 
     public boolean allSelected() {
-        for (boolean b : checked) {
-            if (!b) return false;
+        for (int i = 0; i < items.size(); i++) {
+            if (!checked[i]) return false;
         }
         return true;
     }

@@ -10,9 +10,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -109,5 +112,24 @@ public class QuizTest {
         tap(bookmarks, R.id.t_b_list, 0);
         shadowOf(bookmarks).clickMenuItem(R.id.action_delete);
         assertTrue(prefs.getAll().isEmpty());
+    }
+
+    @Test
+    public void everyRowCheckedAfterADeleteCountsAsAllSelected() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("quiz_bookmarks", Context.MODE_PRIVATE);
+        prefs.edit().putString("q1", "a").putString("q2", "b").putString("q3", "c").commit();
+        q_b_activity bookmarks = start(q_b_activity.class);
+        SelectableAdapter adapter = (SelectableAdapter) ((RecyclerView) bookmarks.findViewById(R.id.t_b_list)).getAdapter();
+        row(bookmarks, R.id.t_b_list, 0).performLongClick();
+        idle();
+        tap(bookmarks, R.id.t_b_list, 0);
+        adapter.deleteSelected();
+        idle();
+
+        row(bookmarks, R.id.t_b_list, 0).performLongClick();
+        idle();
+        tap(bookmarks, R.id.t_b_list, 0);
+        tap(bookmarks, R.id.t_b_list, 1);
+        assertTrue(adapter.allSelected());
     }
 }
