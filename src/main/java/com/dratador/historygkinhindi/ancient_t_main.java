@@ -199,6 +199,7 @@ public class ancient_t_main extends AppCompatActivity {
         // After the default back handling, ancient_history_main is also started explicitly. The
         // toolbar up arrow goes through this same path.
         Intent intent = new Intent(getApplicationContext(), ancient_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

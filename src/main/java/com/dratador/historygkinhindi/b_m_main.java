@@ -171,9 +171,10 @@ public class b_m_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back always starts home. The default back handling is not called, so this activity is
-        // not finished here.
+        // Back always returns to home. The default back handling is not called; bringing home
+        // below to the front clears this activity.
         Intent intent = new Intent(getApplicationContext(), home.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

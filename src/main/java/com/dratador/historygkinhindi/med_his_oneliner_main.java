@@ -143,6 +143,7 @@ public class med_his_oneliner_main extends AppCompatActivity {
     public void onBackPressed() {
         // Start the medieval history activity and finish this one
         Intent intent = new Intent(getApplicationContext(), medieval_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         super.onBackPressed();
     }

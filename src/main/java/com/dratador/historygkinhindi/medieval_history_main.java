@@ -71,11 +71,11 @@ public class medieval_history_main extends AppCompatActivity {
         return true;
     }
     /**
-     * Back always starts the home screen instead of finishing this one.
+     * Back always brings the home screen below to the front, which clears this one.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(), home.class));
+        startActivity(new Intent(getApplicationContext(), home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -51,11 +51,11 @@ public class medieval_main extends AppCompatActivity {
         return true;
     }
     /**
-     * Back always starts medieval_history_main instead of finishing this screen.
+     * Back always brings medieval_history_main below to the front, which clears this screen.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(), medieval_history_main.class));
+        startActivity(new Intent(getApplicationContext(), medieval_history_main.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -77,6 +77,7 @@ public class medieval_t_main extends AppCompatActivity {
         // back lands there whatever the back stack holds.
         super.onBackPressed();
         Intent intent = new Intent(getApplicationContext(), medieval_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

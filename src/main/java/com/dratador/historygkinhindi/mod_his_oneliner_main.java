@@ -70,6 +70,7 @@ public class mod_his_oneliner_main extends AppCompatActivity {
         // same as in the sibling lists: modern_history_main comes to the front and this activity
         // closes.
         Intent intent = new Intent(getApplicationContext(), modern_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         super.onBackPressed();
     }

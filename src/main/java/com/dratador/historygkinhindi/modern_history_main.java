@@ -86,9 +86,10 @@ public class modern_history_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so back does not finish this activity; it only starts
-        // home on top.
+        // super.onBackPressed is not called; home below is brought to the front, which clears
+        // this activity.
         Intent intent = new Intent(getApplicationContext(), home.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -62,6 +62,7 @@ public class modern_main extends AppCompatActivity {
         // returns to the modern history hub.
         super.onBackPressed();
         Intent intent = new Intent(getApplicationContext(), modern_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -129,10 +129,11 @@ public class modern_t_main extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super finishes this screen, then a new modern_history_main is started on every back
-        // press, including Up.
+        // super finishes this screen, then the modern_history_main below is brought to the front
+        // on every back press, including Up.
         super.onBackPressed();
         Intent intennt = new Intent(getApplicationContext(), modern_history_main.class);
+        intennt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intennt);
     }
 

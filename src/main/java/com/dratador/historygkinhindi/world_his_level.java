@@ -184,8 +184,8 @@ public class world_his_level extends AppCompatActivity {
     }
 
     /**
-     * Both static indices are reset to 0, then world_his_main is started again after this activity
-     * finishes.
+     * Both static indices are reset to 0, then the world_his_main below is brought to the front
+     * after this activity finishes.
      */
     @Override
     public void onBackPressed() {
@@ -195,6 +195,7 @@ public class world_his_level extends AppCompatActivity {
         world_his_main.selectedSection = 0;
 
         Intent intent = new Intent(getApplicationContext(), world_his_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 }

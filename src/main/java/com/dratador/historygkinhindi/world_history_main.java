@@ -129,11 +129,12 @@ public class world_history_main extends AppCompatActivity {
 	}
 	
     /**
-     * super is not called, so this activity is not finished. home is started on top of it.
+     * super is not called. home below is brought to the front, which clears this activity.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), home.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -56,6 +56,7 @@ public class world_t_main extends androidx.appcompat.app.AppCompatActivity {
         // After the default back handling finishes this screen, world_history_main is started
         // explicitly. Leaving here therefore lands on that screen whatever opened this one.
         Intent intent = new Intent(getApplicationContext(), world_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
     @Override

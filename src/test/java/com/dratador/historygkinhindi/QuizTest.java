@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -131,5 +132,14 @@ public class QuizTest {
         tap(bookmarks, R.id.t_b_list, 0);
         tap(bookmarks, R.id.t_b_list, 1);
         assertTrue(adapter.allSelected());
+    }
+
+    @Test
+    public void backFromTheQuizTopicsReturnsToTheOpenHubInsteadOfStackingANewOne() {
+        Activity topics = open(start(medieval_history_main.class), R.id.rcvl, 1);
+        topics.onBackPressed();
+        Intent hub = shadowOf(topics).getNextStartedActivity();
+        assertEquals(medieval_history_main.class.getName(), hub.getComponent().getClassName());
+        assertTrue((hub.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }
