@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneLinerTest {
@@ -52,5 +53,13 @@ public class OneLinerTest {
         icon.performClick();
         assertEquals(R.drawable.ic_bookmark_border, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertTrue(page.getSharedPreferences(page.getString(R.string.prefs_name), 0).getStringSet("bookmarks", null).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void medievalTopicsEachShowTheirOwnTitle() {
+        Activity topics = open(open(start(home.class), R.id.main, 1), R.id.rcvl, 2);
+        assertTrue(topics instanceof med_his_oneliner_main);
+        assertNotEquals(text(row(topics, R.id.main, 4)), text(row(topics, R.id.main, 5)));
     }
 }
