@@ -154,6 +154,8 @@ public class AdManager {
                     // If the activity is already gone when the callback fires, the navigation is
                     // dropped.
                     if (activity != null) activity.startActivity(targetIntent);
+                    interstitialAd = null; // the failed ad is not kept
+                    loadInterstitial();
                 }
 
                 @Override
