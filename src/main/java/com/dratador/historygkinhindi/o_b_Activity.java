@@ -70,8 +70,7 @@ public class o_b_Activity extends AppCompatActivity {
 
         bookmarks = new ArrayList<Object>();
 
-        // Must run before the empty check. When nothing is loaded, loadBookmarks also shows the
-        // empty dialog.
+        // Must run before the empty check.
         loadBookmarks(); // Load data first
 
         if (bookmarks.isEmpty()) {
@@ -115,9 +114,6 @@ public class o_b_Activity extends AppCompatActivity {
                     Log.w("o_b_Activity", "Invalid bookmark format: " + bookmark);
                 }
             }
-            
-            // Show empty dialog if no bookmarks
-            showEmptyState();
             
         } catch (Exception e) {
             Log.e("o_b_Activity", "Error loading bookmarks", e);
@@ -289,6 +285,7 @@ public class o_b_Activity extends AppCompatActivity {
         super.onResume();
         // Reloads on every resume so that bookmarks changed on other screens show up here.
         loadBookmarks();
+        adapter.notifyDataSetChanged();
         if (adManager != null) {
             adManager.loadBannerAd();
             adManager.resumeBanner();

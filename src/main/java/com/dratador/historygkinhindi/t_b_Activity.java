@@ -126,8 +126,6 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
         bookmarks = loadBookmarks();
         setupRecyclerView();
 
-        // With an empty list, setupRecyclerView has already opened the empty dialog. This toast
-        // and finish() still run after it.
         if (bookmarks.isEmpty()) {
             // Bookmarks not available, show a message, and close the activity
             Toast.makeText(this, "No bookmarks available", Toast.LENGTH_SHORT).show();
@@ -233,10 +231,6 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-
-        if (bookmarks.isEmpty()) {
-            showEmptyDialog();
-        }
     }
 
     /**

@@ -105,12 +105,22 @@ public class BookmarksTest {
     }
 
     @Test
-    public void noOneLinerBookmarksShowsTheEmptyDialog() {
+    public void emptyOneLinerBookmarksCloseTheScreen() {
+        o_b_Activity none = start(o_b_Activity.class);
+        assertEquals("No bookmarks available", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        oneLiners.edit().putStringSet("bookmarks", Collections.singleton("a::b")).commit();
         o_b_Activity list = start(o_b_Activity.class);
+        row(list, R.id.recycler_view, 0).findViewById(R.id.bookmark_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        idle();
         Dialog empty = ShadowDialog.getLatestDialog();
         assertTrue(empty.isShowing());
         assertEquals(context.getString(R.string.opps),
                 ((TextView) empty.findViewById(R.id.dialog_title)).getText().toString());
+        empty.findViewById(R.id.positive_button).performClick();
         assertTrue(list.isFinishing());
     }
 }
