@@ -5,6 +5,10 @@ package com.google.android.ump;
 import android.content.Context;
 
 public class ConsentDebugSettings {
+    public static class DebugGeography {
+        public static final int DEBUG_GEOGRAPHY_EEA = 1;
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }

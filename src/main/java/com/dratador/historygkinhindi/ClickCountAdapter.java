@@ -42,12 +42,12 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
 
         }
         /**
-         * Clicks are ignored when the position is -1. The listener is called before the count is
-         * stored.
+         * Clicks are ignored when the position is NO_POSITION. The listener is called before the
+         * count is stored.
          */
         private void onItemClick(View view) {
             int position = getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 if (listener != null) {
                     listener.onItemClick(position);
                 }
@@ -66,7 +66,7 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
         private void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
 
             int position = getAdapterPosition();
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // Save the checkbox state in SharedPreferences
                 prefs.edit().putBoolean("item_" + position, isChecked).apply();
             }

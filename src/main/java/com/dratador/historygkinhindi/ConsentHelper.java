@@ -27,7 +27,7 @@ public class ConsentHelper {
     public void requestConsent() {
         // Debug settings are built but not passed to the request parameters
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build();
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()

@@ -96,8 +96,8 @@ public class SelectableAdapter extends RecyclerView.Adapter {
 
         private void onItemClick(View v) {
             int pos = getAdapterPosition();
-            // Taps reported with position -1 are ignored.
-            if (pos == -1) return;
+            // Taps reported with NO_POSITION are ignored.
+            if (pos == RecyclerView.NO_POSITION) return;
 
             if (selectionMode) {
                 // setChecked below also fires onCheckChanged, which writes the same value back
@@ -110,7 +110,7 @@ public class SelectableAdapter extends RecyclerView.Adapter {
         }
 
         private boolean onItemLongClick(View v) {
-            if (longClickListener != null && getAdapterPosition() != -1) {
+            if (longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 selectionMode = true;
                 // Selection mode always starts with nothing checked. The full rebind makes every
                 // checkbox visible.
@@ -126,7 +126,7 @@ public class SelectableAdapter extends RecyclerView.Adapter {
             // recorded.
             if (selectionMode) {
                 int pos = getAdapterPosition();
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     checked[pos] = isChecked;
                 }
             }

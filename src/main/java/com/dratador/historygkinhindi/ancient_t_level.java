@@ -61,7 +61,7 @@ public class ancient_t_level extends AppCompatActivity {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.custom_toolbar_title);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -61,7 +62,7 @@ public class ancient_t_main extends AppCompatActivity {
     protected void onCreate(Bundle b_m_main) {
         super.onCreate(b_m_main);
         setContentView(R.layout.activity_b_m);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Toolbar tb = findViewById(R.id.toolbar);
         setSupportActionBar(tb);

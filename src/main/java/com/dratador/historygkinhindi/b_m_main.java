@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,7 @@ public class b_m_main extends AppCompatActivity {
     protected void onCreate(Bundle b_m_main) {
         super.onCreate(b_m_main);
         setContentView(R.layout.activity_b_m);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Toolbar tb = findViewById(R.id.toolbar);
         setSupportActionBar(tb);

@@ -66,7 +66,7 @@ public class home extends androidx.appcompat.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar =getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.menu_bg);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

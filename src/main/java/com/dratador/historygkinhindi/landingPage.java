@@ -46,7 +46,7 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
         androidx.appcompat.app.ActionBar actionBar =getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
             actionBar.setCustomView(R.layout.menu_bg);
 

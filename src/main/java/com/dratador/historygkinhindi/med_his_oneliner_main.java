@@ -36,7 +36,7 @@ public class med_his_oneliner_main extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.menu_bg);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -102,24 +102,24 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.activity_t_b);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Toolbar toolbar = (Toolbar) findViewById(2131296773);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.t_b_toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
 			supportActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-			supportActionBar.setCustomView(2131492991); // Set the custom layout
+			supportActionBar.setCustomView(R.layout.t_b_title); // Set the custom layout
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
 		adManager = new AdManager(this, adContainer);
 
-        recyclerView = (RecyclerView) findViewById(2131296661);
+        recyclerView = (RecyclerView) findViewById(R.id.t_b_list);
 
         // setupRecyclerView hands this list to the adapter, so it must be loaded first. The result
         // is never null.
@@ -139,7 +139,7 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131623937, menu);
+		getMenuInflater().inflate(R.menu.menu_t_b, menu);
 		deleteMenuItem = menu.findItem(R.id.action_delete);
         selectAllMenuItem = menu.findItem(R.id.action_SelectAll);
 
@@ -239,13 +239,13 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
      */
     private void showEmptyDialog() {
 		// Create an instance of the dialog layout
-		View dialogLayout = getLayoutInflater().inflate(2131492902, null);
+		View dialogLayout = getLayoutInflater().inflate(R.layout.reset_dialog, null);
 
 		// Find and set values to dialog elements
-		TextView dialogTitle = dialogLayout.findViewById(2131296437);
-		TextView dialogMessage = dialogLayout.findViewById(2131296436);
-		Button positiveButton = dialogLayout.findViewById(2131296381);
-		Button negativeButton = dialogLayout.findViewById(2131296380);
+		TextView dialogTitle = dialogLayout.findViewById(R.id.dialog_title);
+		TextView dialogMessage = dialogLayout.findViewById(R.id.dialog_message);
+		Button positiveButton = dialogLayout.findViewById(R.id.positive_button);
+		Button negativeButton = dialogLayout.findViewById(R.id.negative_button);
 
         dialogTitle.setText(R.string.Dialog_title_BookMarkEmpty);
         dialogMessage.setText(R.string.Dialog_Message_BookMarkEmpty);
@@ -305,12 +305,12 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 
         if (selectionMade) {
 			// Inflate a custom view or layout for the dialog
-			View customDialogView = LayoutInflater.from(this).inflate(2131492902, null);
+			View customDialogView = LayoutInflater.from(this).inflate(R.layout.reset_dialog, null);
 
-			TextView dialogTitle = customDialogView.findViewById(2131296437);
-			TextView dialogMessage = customDialogView.findViewById(2131296436);
-			Button positiveButton = customDialogView.findViewById(2131296381);
-			Button negativeButton = customDialogView.findViewById(2131296380);
+			TextView dialogTitle = customDialogView.findViewById(R.id.dialog_title);
+			TextView dialogMessage = customDialogView.findViewById(R.id.dialog_message);
+			Button positiveButton = customDialogView.findViewById(R.id.positive_button);
+			Button negativeButton = customDialogView.findViewById(R.id.negative_button);
 			
             dialogTitle.setText(R.string.Dialog_title_BookMarkDelete);
 			dialogMessage.setText(R.string.Dialog_Message_BookMarkDelete);

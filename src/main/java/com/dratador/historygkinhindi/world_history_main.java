@@ -29,9 +29,9 @@ public class world_history_main extends AppCompatActivity {
 
 	// Icon resources for each section card
 	public static int[] sectionIcons = new int[]{
-		2131689495,
-		2131689491,
-		2131689488
+		R.mipmap.theory_of_history,
+		R.mipmap.quiz,
+		R.mipmap.baseline_list_24
 	};
 
 	/**
