@@ -1,7 +1,6 @@
 package com.dratador.historygkinhindi;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +36,7 @@ public class AdManager {
      */
     private boolean adLoading = false;
 
-    private final WeakReference activityRef;
+    private final WeakReference<Activity> activityRef;
     private final FrameLayout bannerContainer;
 
     public AdManager(Activity activity, FrameLayout bannerContainer) {
@@ -52,7 +51,7 @@ public class AdManager {
 
     // ✅ Initialize Google Mobile Ads SDK
     private void initMobileAds() {
-        MobileAds.initialize((Context) activityRef.get(), initializationStatus -> {
+        MobileAds.initialize(activityRef.get(), initializationStatus -> {
             // Load both banner and interstitial ads once SDK is ready
             onMobileAdsInitialized(initializationStatus);
         });
@@ -71,8 +70,8 @@ public class AdManager {
 
     // ✅ Create BannerView dynamically
     private void setupBannerAd() {
-        bannerView = new AdView((Context) activityRef.get());
-        bannerView.setAdUnitId(((Activity)activityRef.get()).getString(R.string.ad_unit_id_1)); // Banner Ad Unit ID
+        bannerView = new AdView(activityRef.get());
+        bannerView.setAdUnitId(activityRef.get().getString(R.string.ad_unit_id_1)); // Banner Ad Unit ID
 
         AdSize adSize = computeBannerSize();
         bannerView.setAdSize(adSize);
@@ -100,9 +99,9 @@ public class AdManager {
 
     private AdSize computeBannerSize() {
         // Screen width in dp, truncated to an int. For example 1080 px at density 2.625 gives 411.
-        int widthPixels = (int) (((Activity)activityRef.get()).getResources().getDisplayMetrics().widthPixels /
-                ((Activity)activityRef.get()).getResources().getDisplayMetrics().density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize((Context) activityRef.get(), widthPixels);
+        int widthPixels = (int) (activityRef.get().getResources().getDisplayMetrics().widthPixels /
+                activityRef.get().getResources().getDisplayMetrics().density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activityRef.get(), widthPixels);
     }
 
     // ✅ Load and manage interstitial ads
@@ -115,7 +114,7 @@ public class AdManager {
         }
         adLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load((Context) activityRef.get(), ((Activity)activityRef.get()).getString(R.string.ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activityRef.get(), activityRef.get().getString(R.string.ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -150,7 +149,7 @@ public class AdManager {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d("AdMob", "Ad failed to show: " + adError.getMessage());
-                    Activity activity = (Activity) activityRef.get();
+                    Activity activity = activityRef.get();
                     // If the activity is already gone when the callback fires, the navigation is
                     // dropped.
                     if (activity != null) activity.startActivity(targetIntent);
@@ -161,16 +160,16 @@ public class AdManager {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     Log.d("AdMob", "Ad was dismissed.");
-                    Activity activity = (Activity) activityRef.get();
+                    Activity activity = activityRef.get();
                     if (activity != null) activity.startActivity(targetIntent);
                     loadInterstitial(); // preload next
                 }
             });
 
-            interstitialAd.show((Activity) activityRef.get());
+            interstitialAd.show(activityRef.get());
         } else {
             // Ad not ready, proceed to activity
-            Activity activity = (Activity) activityRef.get();
+            Activity activity = activityRef.get();
             // No ad ready: navigate immediately. No new load is started from here.
             if (activity != null) activity.startActivity(targetIntent);
         }

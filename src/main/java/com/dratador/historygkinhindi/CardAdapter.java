@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Grid cards built from three parallel arrays.
  */
-public class CardAdapter extends RecyclerView.Adapter {
+public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
     private final String[] titles;
     private final String[] subtitles;
     private final int[] imageIds;
@@ -55,8 +55,8 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindCard((CardViewHolder) holder, position);
+    public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
+        bindCard(holder, position);
     }
 
     public void bindCard(CardViewHolder holder, int position) {

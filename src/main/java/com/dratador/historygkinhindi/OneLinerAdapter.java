@@ -22,7 +22,7 @@ import java.util.Set;
  * under key "bookmarks", one "title::description" string each. Text containing "::" is later
  * dropped by o_b_Activity's split.
  */
-public class OneLinerAdapter extends RecyclerView.Adapter {
+public class OneLinerAdapter extends RecyclerView.Adapter<OneLinerAdapter.OneLinerViewHolder> {
     private final String[] titles;
     private final String[] descriptions;
     private final SharedPreferences prefs;
@@ -108,11 +108,11 @@ public class OneLinerAdapter extends RecyclerView.Adapter {
     }
     
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((OneLinerViewHolder) holder, position);
+    public void onBindViewHolder(@NonNull OneLinerViewHolder holder, int position) {
+        bindItem(holder, position);
     }
     
-    public void bindViewHolder(OneLinerViewHolder holder, int position) {
+    public void bindItem(OneLinerViewHolder holder, int position) {
         if (position < titles.length && position < descriptions.length) {
             holder.titleView.setText(titles[position]);
             holder.descriptionView.setText(descriptions[position]);

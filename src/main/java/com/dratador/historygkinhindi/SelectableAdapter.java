@@ -22,7 +22,7 @@ import java.util.Map;
  * List with an optional multi-select mode. Normal taps report the position. After a long press,
  * which works only when a long-click listener is set, taps toggle checkboxes instead.
  */
-public class SelectableAdapter extends RecyclerView.Adapter {
+public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.ViewHolder> {
 
     private final List<String> items;
     /**
@@ -142,8 +142,8 @@ public class SelectableAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindHolder((ViewHolder) holder, position);
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        bindHolder(holder, position);
     }
 
     public void selectAll() {

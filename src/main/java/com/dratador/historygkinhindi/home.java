@@ -173,7 +173,7 @@ public class home extends androidx.appcompat.app.AppCompatActivity {
         // views every time the dialog opens.
         dialog.setContentView(R.layout.exit_dialog);
         TextView exitTextView = dialog.findViewById(R.id.exit_button);
-        TextView webtextView= (TextView) dialog.findViewById(R.id.web_button);
+        TextView webtextView= dialog.findViewById(R.id.web_button);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         exitTextView.setOnClickListener(this::exitApp);

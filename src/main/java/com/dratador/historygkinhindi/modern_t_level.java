@@ -54,7 +54,7 @@ public class modern_t_level extends AppCompatActivity {
         // The fullscreen flag is applied after setContentView, so the status bar is hidden for
         // this window.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -64,7 +64,7 @@ public class modern_t_level extends AppCompatActivity {
             actionBar.setCustomView(R.layout.actionbar_title_layout);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        FrameLayout bannerContainer = (FrameLayout)findViewById(R.id.bannerAdModernL) ;
+        FrameLayout bannerContainer = findViewById(R.id.bannerAdModernL) ;
 
         bannerAds = new AdManager(this,bannerContainer);
         SharedPreferences sharedPref1;

@@ -37,9 +37,9 @@ public class o_b_Activity extends AppCompatActivity {
     private SharedPreferences prefs;
 
     /**
-     * Raw list of String[2] arrays holding {title, description}, rebuilt by loadBookmarks.
+     * String[2] arrays holding {title, description}, rebuilt by loadBookmarks.
      */
-    private List bookmarks;
+    private List<String[]> bookmarks;
 
     private BookmarkAdapter adapter;
     private AdManager adManager;
@@ -68,7 +68,7 @@ public class o_b_Activity extends AppCompatActivity {
 
         prefs = getSharedPreferences(getString(R.string.prefs_name), MODE_PRIVATE);
 
-        bookmarks = new ArrayList<Object>();
+        bookmarks = new ArrayList<>();
 
         // Must run before the empty check.
         loadBookmarks(); // Load data first

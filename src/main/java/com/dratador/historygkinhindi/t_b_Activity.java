@@ -68,8 +68,7 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
      */
     @Override
     public void onItemClick(int position) {
-		int selectedIndex = position;
-        Bookmark selectedBookmark = (Bookmark) bookmarks.get(selectedIndex);
+        Bookmark selectedBookmark = bookmarks.get(position);
 		
 		Intent intent = new Intent(this, t_b_Detail.class);
 		intent.putExtra("question", selectedBookmark.getQuestion());
@@ -107,7 +106,7 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.t_b_toolbar);
+        Toolbar toolbar = findViewById(R.id.t_b_toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
@@ -119,7 +118,7 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 		FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
 		adManager = new AdManager(this, adContainer);
 
-        recyclerView = (RecyclerView) findViewById(R.id.t_b_list);
+        recyclerView = findViewById(R.id.t_b_list);
 
         // setupRecyclerView hands this list to the adapter, so it must be loaded first. The result
         // is never null.
@@ -335,13 +334,13 @@ public class t_b_Activity extends AppCompatActivity implements SelectableItemAda
 	 * A missing key gives null JSON, and Gson returns null for that, so the result falls back to
 	 * an empty list. Elements are Bookmark because of the TypeToken.
 	 */
-	private List loadBookmarks() {
+	private List<Bookmark> loadBookmarks() {
 		SharedPreferences sharedPreferences = getSharedPreferences("theory_bookmarks", MODE_PRIVATE);
 		String json = sharedPreferences.getString("bookmarkList", null);
 		Gson gson = new Gson();
 		Type type = new TypeToken<List<Bookmark>>() {}.getType();
-		List bookmarkList = gson.fromJson(json, type);
-		return bookmarkList != null ? bookmarkList : new ArrayList();
+		List<Bookmark> bookmarkList = gson.fromJson(json, type);
+		return bookmarkList != null ? bookmarkList : new ArrayList<>();
 	}
 
     /**

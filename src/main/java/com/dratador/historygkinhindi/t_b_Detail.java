@@ -28,7 +28,7 @@ public class t_b_Detail extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.linear_layout_toolbar_id);
+        Toolbar toolbar = findViewById(R.id.linear_layout_toolbar_id);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -41,8 +41,8 @@ public class t_b_Detail extends AppCompatActivity {
         adManager = new AdManager(this, adContainer);
 
         // Initialize TextViews
-        TextView question = (TextView) findViewById(R.id.text_view_Title);
-        TextView answer = (TextView) findViewById(R.id.TextViewAnswer);
+        TextView question = findViewById(R.id.text_view_Title);
+        TextView answer = findViewById(R.id.TextViewAnswer);
 
         // Receive the data passed from the previous activity
         Intent myIntent = getIntent();

@@ -49,7 +49,7 @@ public class world_history_main extends AppCompatActivity {
 			WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.linear_layout_toolbar_id);
+		Toolbar toolbar = findViewById(R.id.linear_layout_toolbar_id);
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
@@ -68,7 +68,7 @@ public class world_history_main extends AppCompatActivity {
 		handler.post(activity::runStartupTask);
 
 		
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		RecyclerView recyclerView = findViewById(R.id.recyclerview);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
 
         // Two-column grid. When the item count is odd, the last card spans both columns. With 3
