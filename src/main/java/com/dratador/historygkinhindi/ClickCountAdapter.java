@@ -116,12 +116,12 @@ public class ClickCountAdapter extends RecyclerView.Adapter<ClickCountAdapter.It
     // Constructor
 
 
-    public ClickCountAdapter(String[] itemTitle, SharedPreferences PrefS) {
+    public ClickCountAdapter(String[] itemTitle, SharedPreferences prefs) {
 
 
         this.titles = itemTitle != null ? itemTitle : new String[0]; // Ensure non-null array
 
-        this.prefs = PrefS;
+        this.prefs = prefs;
     }
 
     public interface OnItemClickListener {

@@ -59,8 +59,8 @@ public class ancient_t_main extends AppCompatActivity {
 
     private AdManager adManager;
     @Override
-    protected void onCreate(Bundle b_m_main) {
-        super.onCreate(b_m_main);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_b_m);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

@@ -43,8 +43,8 @@ public class b_m_main extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle b_m_main) {
-        super.onCreate(b_m_main);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_b_m);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

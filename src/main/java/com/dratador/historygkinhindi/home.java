@@ -95,8 +95,8 @@ public class home extends androidx.appcompat.app.AppCompatActivity {
         // Check if the arrays have the same length
         if (menuTitles.length == menuSubtitles.length && menuSubtitles.length == menuIcons.length) {
             // Set up the adapter
-            CardAdapter personListAdapter = new CardAdapter(menuTitles, menuIcons, menuSubtitles, position -> openSection(position));
-            recyclerView.setAdapter(personListAdapter);
+            CardAdapter cardAdapter = new CardAdapter(menuTitles, menuIcons, menuSubtitles, position -> openSection(position));
+            recyclerView.setAdapter(cardAdapter);
         } else {
             Log.e("RecyclerView", "Array lengths do not match.");
         }
@@ -114,24 +114,24 @@ public class home extends androidx.appcompat.app.AppCompatActivity {
      */
     private void openSection(int position) {
         selectedSection = position;
-        Intent a;
+        Intent intent;
 
         if (position == 0) {
-            a = new Intent(getApplicationContext(), ancient_history_main.class);
+            intent = new Intent(getApplicationContext(), ancient_history_main.class);
         } else if (position == 1) {
-            a = new Intent(getApplicationContext(), medieval_history_main.class);
+            intent = new Intent(getApplicationContext(), medieval_history_main.class);
         } else if (position == 2) {
-            a = new Intent(getApplicationContext(), modern_history_main.class);
+            intent = new Intent(getApplicationContext(), modern_history_main.class);
         } else if (position == 3) {
-            a = new Intent(getApplicationContext(), world_history_main.class);
+            intent = new Intent(getApplicationContext(), world_history_main.class);
         }
         else if (position == 4) {
-            a = new Intent(getApplicationContext(), b_m_main.class);
+            intent = new Intent(getApplicationContext(), b_m_main.class);
         }  else {
             return;
         }
 
-        startActivity(a);
+        startActivity(intent);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -64,14 +64,14 @@ public class landingPage extends androidx.appcompat.app.AppCompatActivity {
         String[] myAnswer = intent.getStringArrayExtra("NewAnswer");
 
         // Create an instance of OneLinerAdapter with the received arrays
-        OneLinerAdapter s = new OneLinerAdapter(myList, myAnswer, landingPage.this);
+        OneLinerAdapter adapter = new OneLinerAdapter(myList, myAnswer, landingPage.this);
 
         RecyclerView recyclerView=findViewById(R.id.main);
           // Without a RecyclerView in the layout, no adapter is set and the screen shows only the
           // toolbar and banner.
           if (recyclerView !=null){
               recyclerView.setLayoutManager(new LinearLayoutManager(this));
-              recyclerView.setAdapter(s);
+              recyclerView.setAdapter(adapter);
           }
     }
     //Inflate the otpions menu

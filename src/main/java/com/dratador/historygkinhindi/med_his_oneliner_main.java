@@ -52,12 +52,9 @@ public class med_his_oneliner_main extends AppCompatActivity {
             // and are keyed by row position in titles.
             SharedPreferences prefs = getSharedPreferences("med_his_oneliner_main", Context.MODE_PRIVATE);
 
-            // Directly use the titles array
-            String[] itemTitles = titles;
-
-            // Verify that itemTitles is not null and has elements
-            if (itemTitles != null && itemTitles.length > 0) {
-                ClickCountAdapter adapter = new ClickCountAdapter(itemTitles, prefs); // Pass String[] to the adapter
+            // Verify that titles is not null and has elements
+            if (titles != null && titles.length > 0) {
+                ClickCountAdapter adapter = new ClickCountAdapter(titles, prefs); // Pass String[] to the adapter
 
                 recyclerView.setAdapter(adapter);
 
@@ -120,8 +117,8 @@ public class med_his_oneliner_main extends AppCompatActivity {
             ShareHelper.shareApp(this);
             return true;
         } else if (id==R.id.bookmark_manager){
-            Intent a=new Intent(getApplicationContext(),o_b_Activity.class);
-            startActivity(a);
+            Intent intent=new Intent(getApplicationContext(),o_b_Activity.class);
+            startActivity(intent);
         }else if (id==R.id.privacy_policy){
 
             Intent intent=new Intent(Intent.ACTION_VIEW);

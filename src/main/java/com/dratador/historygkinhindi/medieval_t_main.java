@@ -104,7 +104,6 @@ public class medieval_t_main extends AppCompatActivity {
 
         // RecyclerView
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        String TAG = "";
         if (recyclerView != null) {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -123,12 +122,10 @@ public class medieval_t_main extends AppCompatActivity {
                 adapter.setItemClickListener(this::openItem);
 
             } else {
-                TAG = "ListAdapterError";
-                Log.e(TAG, "itemTitle is null or empty.");
+                Log.e("ListAdapterError", "itemTitle is null or empty.");
             }
         } else {
-            TAG = "RecyclerViewError";
-            Log.e(TAG, "RecyclerView is null. Check your layout.");
+            Log.e("RecyclerViewError", "RecyclerView is null. Check your layout.");
         }
     }
 

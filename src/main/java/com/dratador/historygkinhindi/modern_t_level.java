@@ -67,80 +67,80 @@ public class modern_t_level extends AppCompatActivity {
         FrameLayout bannerContainer = findViewById(R.id.bannerAdModernL) ;
 
         bannerAds = new AdManager(this,bannerContainer);
-        SharedPreferences sharedPref1;
+        SharedPreferences sharedPref;
         // Fallback file used only when modern_t_main.currentLevel matches none of the branches
         // below.
-        sharedPref1 = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
+        sharedPref = getSharedPreferences("default_prefs", Context.MODE_PRIVATE);
         // The zero-based level n maps to preference file "modern_t_level_" + (n + 1) and its own
         // titles. For example, 3 gives "modern_t_level_4" with three titles.
         if (modern_t_main.currentLevel == 0) {
-            sharedPref1 = getSharedPreferences("modern_t_level_1", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_1", Context.MODE_PRIVATE);
             levelTitles = new String[]{"उत्तरकालीन मुगल सम्राट",
                     "मुगलों से स्वत्रंत होने वाले राज्य एवं संस्थापक"};
         } else if (modern_t_main.currentLevel == 1) {
-            sharedPref1 = getSharedPreferences("modern_t_level_2", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_2", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारत के यूरोपीय व्यापारिक कम्पनियों का आगमन ",
                     "यूरोपीय व्यापारिक कम्पनियां  एवं आगमन वर्ष"};
         } else if (modern_t_main.currentLevel == 2) {
-            sharedPref1 = getSharedPreferences("modern_t_level_3", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_3", Context.MODE_PRIVATE);
             levelTitles = new String[]{"बंगाल पर अंग्रेजों का आधिपत्य",
                     "बंगाल के नवाब"};
         } else if (modern_t_main.currentLevel == 3) {
-            sharedPref1 = getSharedPreferences("modern_t_level_4", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_4", Context.MODE_PRIVATE);
             levelTitles = new String[]{"अंग्रेजों के मैसूर से सम्बन्ध",
                     "आंग्ल मैसूर युद्ध",
                     "महत्वपूर्ण सन्धियाँ"};
         } else if (modern_t_main.currentLevel == 4) {
-            sharedPref1 = getSharedPreferences("modern_t_level_5", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_5", Context.MODE_PRIVATE);
             levelTitles = new String[]{"सिक्ख एवं अंग्रेज"};
         } else if (modern_t_main.currentLevel == 5) {
-            sharedPref1 = getSharedPreferences("modern_t_level_6", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_6", Context.MODE_PRIVATE);
             levelTitles = new String[]{"बंगाल के गवर्नर",
                     "कम्पनी के अधीन गवर्नर - जेनरल"};
         } else if (modern_t_main.currentLevel == 6) {
-            sharedPref1 = getSharedPreferences("modern_t_level_7", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_7", Context.MODE_PRIVATE);
             levelTitles = new String[]{"अंग्रेजी शासन के विरुद्ध महत्वपूर्ण विद्रोह"};
         } else if (modern_t_main.currentLevel == 7) {
-            sharedPref1 = getSharedPreferences("modern_t_level_8", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_8", Context.MODE_PRIVATE);
             levelTitles = new String[]{"1857 ई. की महान क्रांति","1857 की क्रांति के बारे के बारे में इतिहासकारों का मत","1857 ई. की महान क्रांति के प्रमुख केंद्र"};
         }  else if (modern_t_main.currentLevel == 8) {
-            sharedPref1 = getSharedPreferences("modern_t_level_9", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_9", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारत का स्वतंत्रता-संघर्ष : महत्वपूर्ण तथ्य","1893 का वर्ष : एक परिवर्तन बिंदु","चंद्रशेखर आज़ाद (पंडित जी)"};
         }  else if (modern_t_main.currentLevel == 9) {
-            sharedPref1 = getSharedPreferences("modern_t_level_10", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_10", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारतीय राष्ट्रीय आन्दोलन से सम्बन्धित महत्वपूर्ण संगठन एवं संस्थाएं"};
         }  else if  (modern_t_main.currentLevel == 10) {
-            sharedPref1 = getSharedPreferences("modern_t_level_11", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_11", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारतीय राष्ट्रीय आन्दोलन से संबंधित महत्वपूर्ण आन्दोलन एवं घटनाएं"};
         }  else if  (modern_t_main.currentLevel == 11) {
-            sharedPref1 = getSharedPreferences("modern_t_level_12", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_12", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारत के महान शहीद"};
         }  else if  (modern_t_main.currentLevel == 12) {
-            sharedPref1 = getSharedPreferences("modern_t_level_13", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_13", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारतीय स्वतंत्रता-आन्दोलन के प्रमुख वचन एवं नारे"};
         }  else if  (modern_t_main.currentLevel == 13) {
-            sharedPref1 = getSharedPreferences("modern_t_level_14", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_14", Context.MODE_PRIVATE);
             levelTitles = new String[]{"स्वतंत्रता-आंदोलन से संबंधित प्रकाशित पत्र, पत्रिकाएँ एवं पुस्तकें"};
         }else if  (modern_t_main.currentLevel == 14) {
-            sharedPref1 = getSharedPreferences("modern_t_level_15", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_15", Context.MODE_PRIVATE);
             levelTitles = new String[]{"उपाधि, प्राप्तकर्ता एवं दाता"};
         }else if  (modern_t_main.currentLevel == 15) {
-            sharedPref1 = getSharedPreferences("modern_t_level_16", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_16", Context.MODE_PRIVATE);
             levelTitles = new String[]{"कांग्रेस अधिवेशन : कब और कहाँ"};
         }else if  (modern_t_main.currentLevel == 16) {
-            sharedPref1 = getSharedPreferences("modern_t_level_17", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_17", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारत की ऐतिहासिक लडाइयां"};
         }else if  (modern_t_main.currentLevel == 17) {
-            sharedPref1 = getSharedPreferences("modern_t_level_18", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_18", Context.MODE_PRIVATE);
             levelTitles = new String[]{"प्रमुख राजवंश ,संस्थापक एवं राजधानी"};
         }else if  (modern_t_main.currentLevel == 18) {
-            sharedPref1 = getSharedPreferences("modern_t_level_19", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_19", Context.MODE_PRIVATE);
             levelTitles = new String[]{"सामजिक सुधार अधिनियम"};
         }else if  (modern_t_main.currentLevel == 19) {
-            sharedPref1 = getSharedPreferences("modern_t_level_20", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_20", Context.MODE_PRIVATE);
             levelTitles = new String[]{"ब्रिटिशकालीन आयोग/समितियां"};
         }else if  (modern_t_main.currentLevel == 20) {
-            sharedPref1 = getSharedPreferences("modern_t_level_21", Context.MODE_PRIVATE);
+            sharedPref = getSharedPreferences("modern_t_level_21", Context.MODE_PRIVATE);
             levelTitles = new String[]{"भारतीय प्रेस का विकास"};
         }
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -152,7 +152,7 @@ public class modern_t_level extends AppCompatActivity {
             if (levelTitles != null && levelTitles.length > 0) {
                 // The adapter gets the preference file of this level, so each level's stored
                 // values stay separate.
-                ClickCountAdapter adapter = new ClickCountAdapter(levelTitles, sharedPref1);
+                ClickCountAdapter adapter = new ClickCountAdapter(levelTitles, sharedPref);
                 recyclerView.setAdapter(adapter);
                 // The index passed to selectLevel comes from the adapter's click callback.
                 adapter.setItemClickListener(this::selectLevel);

@@ -132,9 +132,9 @@ public class modern_t_main extends AppCompatActivity {
         // super finishes this screen, then the modern_history_main below is brought to the front
         // on every back press, including Up.
         super.onBackPressed();
-        Intent intennt = new Intent(getApplicationContext(), modern_history_main.class);
-        intennt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intennt);
+        Intent intent = new Intent(getApplicationContext(), modern_history_main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 
     @Override

@@ -61,11 +61,9 @@ public class world_history_main extends AppCompatActivity {
 		FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
 		adManager = new AdManager(this, adContainer);
 
-		world_history_main activity = this;
 		// The consent request is posted to this thread's looper, so it runs after onCreate
 		// returns.
-		Handler handler = new Handler();
-		handler.post(activity::runStartupTask);
+		new Handler().post(this::runStartupTask);
 
 		
 		RecyclerView recyclerView = findViewById(R.id.recyclerview);

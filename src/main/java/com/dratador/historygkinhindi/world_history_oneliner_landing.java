@@ -69,10 +69,10 @@ public class world_history_oneliner_landing extends androidx.appcompat.app.AppCo
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
         // Hide the question item
-        MenuItem Question = menu.findItem(R.id.question_click);
+        MenuItem questionItem = menu.findItem(R.id.question_click);
         // Menu.findItem returns null when the menu has no such id, so R.menu.main must keep
         // question_click or this line throws.
-        Question.setVisible(false);
+        questionItem.setVisible(false);
         return true;
     }
 
