@@ -14,8 +14,4 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_url));
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
-
-    public static void share(Activity activity) {
-        shareApp(activity);
-    }
 }

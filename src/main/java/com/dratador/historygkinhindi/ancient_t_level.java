@@ -201,7 +201,7 @@ public class ancient_t_level extends AppCompatActivity {
         // through to the single startActivity below. Every other id goes to super, so intent is
         // always assigned when startActivity is reached.
         if (id == R.id.action_share) {
-            ShareHelper.share(this);
+            ShareHelper.shareApp(this);
             return true;
         } else if (id == R.id.rate_us) {
             intent = new Intent(Intent.ACTION_VIEW);

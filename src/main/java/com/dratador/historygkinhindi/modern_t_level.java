@@ -192,7 +192,7 @@ public class modern_t_level extends AppCompatActivity {
             intent = new Intent(this, t_b_Activity.class);
             startActivity(intent);
         }else if(id == R.id.rateus){
-            ShareHelper.share(this);
+            ShareHelper.shareApp(this);
         }else {
             // Ids not handled here go to the superclass so its default handling still applies.
             return super.onOptionsItemSelected(item);

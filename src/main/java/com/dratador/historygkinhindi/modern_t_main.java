@@ -165,7 +165,7 @@ public class modern_t_main extends AppCompatActivity {
             startActivity(intent);
             return true;
         } else if (id == R.id.share) {
-            ShareHelper.share(this);
+            ShareHelper.shareApp(this);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -255,7 +255,7 @@ public class o_b_Activity extends AppCompatActivity {
             startActivity(intent);
             return true;
         } else if (id == R.id.share) {
-            ShareHelper.share(this);
+            ShareHelper.shareApp(this);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
