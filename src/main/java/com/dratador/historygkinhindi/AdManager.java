@@ -49,7 +49,7 @@ public class AdManager {
         setupBannerAd();
     }
 
-    // ✅ Initialize Google Mobile Ads SDK
+    // Initialize Google Mobile Ads SDK
     private void initMobileAds() {
         MobileAds.initialize(activityRef.get(), initializationStatus -> {
             // Load both banner and interstitial ads once SDK is ready
@@ -68,7 +68,7 @@ public class AdManager {
         loadInterstitial();
     }
 
-    // ✅ Create BannerView dynamically
+    // Create BannerView dynamically
     private void setupBannerAd() {
         bannerView = new AdView(activityRef.get());
         bannerView.setAdUnitId(activityRef.get().getString(R.string.ad_unit_id_1)); // Banner Ad Unit ID
@@ -104,7 +104,7 @@ public class AdManager {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activityRef.get(), widthPixels);
     }
 
-    // ✅ Load and manage interstitial ads
+    // Load and manage interstitial ads
     public void loadInterstitial() {
         // Keeps a single cached ad. A call while a load is in flight or an ad is waiting does
         // nothing.
@@ -133,7 +133,7 @@ public class AdManager {
         });
     }
 
-    // ✅ Show interstitial then run intent
+    // Show interstitial then run intent
     public void showInterstitialThen(final Intent targetIntent) {
         if (interstitialAd != null) {
             // In this callback the intent starts only from the dismissal and show-failure
@@ -175,7 +175,7 @@ public class AdManager {
         }
     }
 
-    // ✅ Handle banner ad lifecycle
+    // Handle banner ad lifecycle
     public void loadBannerAd() {
         // A fresh request on each call, and callers make one on every resume, so each resume
         // reloads the banner.

@@ -76,7 +76,7 @@ public class ancient_t_main extends AppCompatActivity {
 
         FrameLayout bannerContainer = findViewById(R.id.banner_container);
 
-        // ✅ Initialize AdManager
+        // Initialize AdManager
         adManager = new AdManager(this, bannerContainer);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
@@ -91,7 +91,7 @@ public class ancient_t_main extends AppCompatActivity {
             // With the literal array above this is always true. The else branch runs only if the
             // public static array is replaced at runtime.
             if (titles != null && titles.length > 0) {
-                // ✅ Pass titles and sharedPreferences to the adapter
+                // Pass titles and sharedPreferences to the adapter
                 ClickCountAdapter adapter = new ClickCountAdapter(titles, sharedPref);
                 recyclerView.setAdapter(adapter);
 

@@ -60,10 +60,10 @@ public class b_m_main extends AppCompatActivity {
 
         FrameLayout bannerContainer = findViewById(R.id.banner_container);
 
-        // ✅ Initialize AdManager (it will load banner + interstitial automatically)
+        // Initialize AdManager (it will load banner + interstitial automatically)
         adManager = new AdManager(this, bannerContainer);
 
-        // ✅ Show popup shortly after UI setup (non-blocking)
+        // Show popup shortly after UI setup (non-blocking)
         new Handler().post(this::showStartupPopup);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
