@@ -131,9 +131,9 @@ public class world_t_main extends androidx.appcompat.app.AppCompatActivity {
         Intent intent;
         int id = item.getItemId();
         if (id == R.id.star_click) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse(getString(R.string.app_url)));
-            startActivity(intent1);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+            browserIntent.setData(Uri.parse(getString(R.string.app_url)));
+            startActivity(browserIntent);
             return true;
         } else if (id == R.id.share_click) {
             ShareHelper.shareApp(this);
